@@ -42,7 +42,7 @@ public class DeviceDaoTest {
 		return null;
 	}
 
-	private void assertSame(DeviceModel expected, DeviceModel actual) {
+	private void assertSameFields(DeviceModel expected, DeviceModel actual) {
 		assertEquals(expected.getDevID(), actual.getDevID());
 		assertEquals(expected.getDevName(), actual.getDevName());
 		assertEquals(expected.getDevMac(), actual.getDevMac());
@@ -61,8 +61,8 @@ public class DeviceDaoTest {
 		dao.saveDevice(second);
 		DeviceModel savedFirst = find("JOB-A1");
 		DeviceModel savedSecond = find("JOB-B22");
-		assertSame(first, savedFirst);
-		assertSame(second, savedSecond);
+		assertSameFields(first, savedFirst);
+		assertSameFields(second, savedSecond);
 		assertTrue(savedFirst.getId() > 0 && savedFirst.getId() != savedSecond.getId());
 
 		DeviceModel edited = device("JOB-A1", "Garden gate");
@@ -70,7 +70,7 @@ public class DeviceDaoTest {
 		edited.setPort(554);
 		edited.setDevIP("gate.local");
 		dao.updateDevice(edited);
-		assertSame(edited, find("JOB-A1"));
+		assertSameFields(edited, find("JOB-A1"));
 		assertEquals(savedFirst.getId(), find("JOB-A1").getId());
 
 		dao.updateDeviceName("JOB-B22", "Porch");
@@ -83,7 +83,7 @@ public class DeviceDaoTest {
 		dao.deleteDevice("JOB-B22");
 		assertNull(find("JOB-B22"));
 		assertFalse(dao.isExistDevice("JOB-B22"));
-		assertSame(edited, find("JOB-A1"));
+		assertSameFields(edited, find("JOB-A1"));
 	}
 
 	@Test
