@@ -18,6 +18,7 @@ public class VideoRecorder {
 	}
 	
 	public void startRecorder(){
+		isRecording = true;
 		recordThread = new VideoRecordThread();
 		recordThread.start();
 	}

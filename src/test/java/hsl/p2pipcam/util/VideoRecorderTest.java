@@ -15,7 +15,7 @@ import org.junit.Test;
 public class VideoRecorderTest {
 
 	@Test
-	public void recordsFramesBetweenStartAndStopCutToTheirSize() throws Exception {
+	public void recordsFramesBetweenEachStartAndStopCutToTheirSize() throws Exception {
 		File file = File.createTempFile("record", ".h264");
 		file.deleteOnExit();
 		VideoRecorder recorder = new VideoRecorder(new Device(file.getPath()));
@@ -33,5 +33,14 @@ public class VideoRecorderTest {
 		recorder.callBackVideoData(new byte[] { 9, 9 }, 1, 2);
 
 		assertArrayEquals(expected, Files.readAllBytes(file.toPath()));
+
+		recorder.startRecorder();
+		recorder.callBackVideoData(new byte[] { 10 }, 1, 1);
+		for (int i = 0; i < 100 && file.length() <= expected.length; i++) {
+			Thread.sleep(50);
+		}
+		recorder.stopRecorder();
+
+		assertArrayEquals(new byte[] { 1, 2, 3, 4, 5, 6, 7, 8, 10 }, Files.readAllBytes(file.toPath()));
 	}
 }
