@@ -32,12 +32,13 @@ public class VideoRecorder {
 	
 	public void callBackVideoData(byte[] data, int type, int size) {
 		// Frames arriving before start or after stop are discarded.
-		if(recordThread != null){
+		VideoRecordThread thread = recordThread;
+		if(thread != null){
 			VideoDataModel model = new VideoDataModel();
 			model.setData(data);
 			model.setType(type);
 			model.setSize(size);
-			recordThread.notify(model);
+			thread.notify(model);
 		}
 	}
 
