@@ -51,8 +51,7 @@ public class MessageDao {
 		SQLiteDatabase db = this.helper.getWritableDatabase();
 		// insert returns a long row id, or -1 if the insert fails; it is narrowed to int so it can
 		// be passed to deleteMessage or setPicturePaht.
-		int id = (int) db.insert("message", null, values);
-		return id;
+		return (int) db.insert("message", null, values);
 	}
 
 	/**
@@ -60,9 +59,8 @@ public class MessageDao {
 	 * */
 	public boolean deleteMessage(int _id) {
 		SQLiteDatabase db = this.helper.getWritableDatabase();
-		long reslut = db.delete("message", "_id = ?", new String[] { String.valueOf(_id) });
 		// True only when a row with that _id was removed; an unknown id gives false.
-		return reslut > 0;
+		return db.delete("message", "_id = ?", new String[] { String.valueOf(_id) }) > 0;
 	}
 
 	/**
