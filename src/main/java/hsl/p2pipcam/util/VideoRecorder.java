@@ -13,8 +13,8 @@ public class VideoRecorder {
 	private Device device;
 	private VideoRecordThread recordThread;
 	
-	public VideoRecorder(Device mDevice) {
-		this.device = mDevice;
+	public VideoRecorder(Device device) {
+		this.device = device;
 	}
 	
 	public void startRecorder(){
